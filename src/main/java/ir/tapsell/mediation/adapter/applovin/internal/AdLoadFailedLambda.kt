@@ -1,0 +1,25 @@
+package ir.tapsell.mediation.adapter.applovin.internal
+
+import com.applovin.mediation.MaxError
+
+import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
+
+class AdLoadFailedLambda(
+    private val listener: AdNetworkRequestListener,
+    private val adUnitId: String,
+    private val error: MaxError,
+    private val loader: AppLovinAdLoader
+) : () -> Unit {
+    /**
+     * Reports failure under this request's adUnitId, with the error text and the per-network
+     * waterfall results.
+     */
+    override fun invoke() {
+        listener.onFailure(
+            adUnitId,
+            error.describeError(),
+            loader.waterfallInfoMapper.map(error.waterfall)
+        )
+    }
+
+}

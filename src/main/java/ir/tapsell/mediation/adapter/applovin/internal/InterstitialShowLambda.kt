@@ -1,0 +1,22 @@
+package ir.tapsell.mediation.adapter.applovin.internal
+
+import android.app.Activity
+
+import com.applovin.mediation.ads.MaxInterstitialAd
+
+import ir.tapsell.mediation.adnetwork.adapter.AdapterAdStateListener
+
+class InterstitialShowLambda(
+    private val ad: MaxInterstitialAd,
+    private val interstitial: AdapterAdStateListener.Interstitial,
+    private val activity: Activity
+) : () -> Unit {
+    override fun invoke() {
+        // Both listeners are set before showAd, so display and revenue events reach the
+        // interstitial listener.
+        ad.setListener(InterstitialDisplayListener(interstitial))
+        ad.setRevenueListener(ApplovinRevenueListener(interstitial))
+        ad.showAd(activity)
+    }
+
+}

@@ -1,0 +1,23 @@
+package ir.tapsell.mediation.adapter.applovin.internal
+
+import com.applovin.mediation.MaxError
+
+import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
+
+/**
+ * Reports a load failure, with waterfall info mapped by the app-open adapter's infoAdapter.
+ */
+class LoadFailureTask(
+    private val listener: AdNetworkRequestListener,
+    private val zoneId: String,
+    private val error: MaxError,
+    private val adapter: AppLovinAppOpenAdapter,
+) : () -> Unit {
+    override fun invoke() {
+        listener.onFailure(
+            zoneId = zoneId,
+            errorCause = error.map(),
+            infoAdapter = adapter.infoAdapter.map(error.waterfall),
+        )
+    }
+}
