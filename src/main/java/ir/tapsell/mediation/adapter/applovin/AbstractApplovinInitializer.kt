@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdapterComponent
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdapterComponentImpl
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinComponents
-import ir.tapsell.mediation.adapter.applovin.internal.ApplovinInitTask
+import ir.tapsell.mediation.adapter.applovin.internal.InitSuccessLambda
 import ir.tapsell.mediation.adnetwork.AdNetwork
 import ir.tapsell.mediation.adnetwork.adapter.AdapterRegistry
 import ir.tapsell.mediation.adnetwork.adapter.init.AdNetworkInitializationListener
@@ -58,13 +58,13 @@ abstract class AbstractApplovinInitializer : AdapterInitializer<AppLovinAdapterC
 
     private companion object {
         /**
-         * ApplovinInitTask runs on the CPU executor rather than in the SDK callback. The
+         * InitSuccessLambda runs on the CPU executor rather than in the SDK callback. The
          * configuration argument is passed in but not read here.
          */
         fun onSdkInitialized(
             listener: AdNetworkInitializationListener,
             initializer: AbstractApplovinInitializer,
             configuration: AppLovinSdkConfiguration
-        ) = cpuExecutor(ApplovinInitTask(listener, initializer))
+        ) = cpuExecutor(InitSuccessLambda(listener, initializer))
     }
 }

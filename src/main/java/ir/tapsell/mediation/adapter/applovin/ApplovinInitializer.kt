@@ -10,7 +10,7 @@ import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinComponents
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapterHolder
-import ir.tapsell.mediation.adapter.applovin.internal.ApplovinInterstitialAdapter
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.ApplovinRewardedAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.WaterfallInfoMapper
 import ir.tapsell.mediation.adnetwork.adapter.AdapterRegistry
@@ -59,7 +59,7 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
                     )
             }
             AppLovinInterstitialAdapterHolder.instance =
-                ApplovinInterstitialAdapter(
+                AppLovinInterstitialAdapter(
                     AppLovinAdFactoryHolder.instance!!, AppLovinComponents.coreComponent.context()
                 )
         }

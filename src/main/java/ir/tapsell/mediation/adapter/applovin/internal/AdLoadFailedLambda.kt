@@ -8,7 +8,7 @@ class AdLoadFailedLambda(
     private val listener: AdNetworkRequestListener,
     private val adUnitId: String,
     private val error: MaxError,
-    private val loader: AppLovinAdLoader
+    private val loader: AppLovinInterstitialAdapter
 ) : () -> Unit {
     /**
      * Reports failure under this request's adUnitId, with the error text and the per-network
@@ -18,7 +18,7 @@ class AdLoadFailedLambda(
         listener.onFailure(
             adUnitId,
             error.describeError(),
-            loader.waterfallInfoMapper.map(error.waterfall)
+            loader.infoAdapter.map(error.waterfall)
         )
     }
 

@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 
 class AdLoadedLambda(
-    private val loader: AppLovinAdLoader,
+    private val loader: AppLovinInterstitialAdapter,
     private val adUnitId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener,
@@ -16,7 +16,7 @@ class AdLoadedLambda(
         // Stored before success is reported, so a listener reacting to onSuccess can already find
         // this ad.
         loader.loadedAds[adUnitId] = interstitialAd
-        listener.onSuccess(adUnitId, loader.waterfallInfoMapper.map(ad.waterfall))
+        listener.onSuccess(adUnitId, loader.infoAdapter.map(ad.waterfall))
     }
 
 }

@@ -14,7 +14,7 @@ import ir.tapsell.mediation.adnetwork.adapter.AdapterAdStateListener
 import ir.tapsell.mediation.adnetwork.adapter.AppOpenAdapter
 import ir.tapsell.mediation.core.internal.uiExecutor
 
-internal class AppLovinAppOpenAdapter(
+class AppLovinAppOpenAdapter(
     val infoAdapter: WaterfallInfoMapper,
     val context: Context
 ) : AppOpenAdapter() {

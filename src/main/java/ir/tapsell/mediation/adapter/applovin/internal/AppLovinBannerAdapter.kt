@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import com.applovin.mediation.ads.MaxAdView
+import com.jakewharton.rxrelay3.PublishRelay
 
 import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 import ir.tapsell.mediation.ad.request.AdapterRequest
@@ -28,15 +29,15 @@ internal class AppLovinBannerAdapter(
      * Keyed by mediation request id. showAd and destroyBanner throw AdNotFoundException when an id
      * has no view here.
      */
-    private val adViews = LinkedHashMap<String, MaxAdView>()
+    internal val adViews = LinkedHashMap<String, MaxAdView>()
     private val containers = LinkedHashMap<String, BannerContainer>()
 
     /**
      * Per-request event subjects, created lazily through fetchOrCreate in showAd.
      */
-    private val clickSubjects = LinkedHashMap<String, Any>()
-    private val impressionSubjects = LinkedHashMap<String, Any>()
-    private val failureSubjects = LinkedHashMap<String, Any>()
+    internal val clickSubjects = LinkedHashMap<String, PublishRelay<Boolean>>()
+    internal val impressionSubjects = LinkedHashMap<String, PublishRelay<Boolean>>()
+    internal val failureSubjects = LinkedHashMap<String, PublishRelay<String>>()
 
     /**
      * The view is removed and destroyed first. An unknown id throws before the containers map is

@@ -31,7 +31,7 @@ class AppLovinInterstitialAdapter(val infoAdapter: WaterfallInfoMapper, val cont
         // starts no load and never calls the listener.
         request.mediationRequestIds.forEach {
             uiExecutor(
-                InterstitialLoadTask(
+                InterstitialLoadLambda(
                     request,
                     activity,
                     this@AppLovinInterstitialAdapter,

@@ -34,7 +34,7 @@ internal class AppOpenShowListener(private val listener: AdapterAdStateListener.
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         cpuExecutor {
             // The SDK error is mapped before it reaches the listener.
-            listener.onAdFailed(MaxErrorMapper.map(error))
+            listener.onAdFailed(error.describeError())
         }
     }
 

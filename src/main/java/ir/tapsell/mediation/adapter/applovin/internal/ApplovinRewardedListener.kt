@@ -43,7 +43,7 @@ class ApplovinRewardedListener(private val listener: AdapterAdStateListener.Rewa
         error: MaxError,
     ) {
         cpuExecutor {
-            listener.onAdFailed(error.map())
+            listener.onAdFailed(error.describeError())
         }
     }
 

@@ -14,7 +14,7 @@ import ir.tapsell.mediation.utils.common.fetchOrCreate
  * mediation id's subjects in the adapter.
  */
 internal class BannerAdListener(
-    private val adapter: BannerAdapter,
+    private val adapter: AppLovinBannerAdapter,
     private val mediationId: String,
     private val view: MaxAdView,
     private val listener: AdNetworkRequestListener,
@@ -51,13 +51,13 @@ internal class BannerAdListener(
         cpuExecutor {
             // On failure the view is not stored in adViews; the waterfall info is taken from the
             // error.
-            listener.onFailure(mediationId, MaxErrorMapper.map(error), adapter.infoAdapter.map(error.waterfall))
+            listener.onFailure(mediationId, error.describeError(), adapter.infoAdapter.map(error.waterfall))
         }
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         cpuExecutor {
-            adapter.failureSubjects.fetchOrCreate(mediationId).accept(MaxErrorMapper.map(error))
+            adapter.failureSubjects.fetchOrCreate(mediationId).accept(error.describeError())
         }
     }
 

@@ -14,7 +14,7 @@ import ir.tapsell.mediation.ad.request.AdapterRequest
 internal class BannerLoadTask(
     private val request: AdapterRequest.Banner,
     private val activity: Activity?,
-    private val adapter: BannerAdapter,
+    private val adapter: AppLovinBannerAdapter,
     private val mediationId: String,
     private val listener: AdNetworkRequestListener,
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import ir.tapsell.mediation.ad.request.AdapterRequest
 class InterstitialLoadLambda(
     private val request: AdapterRequest.Interstitial,
     private val activity: Activity?,
-    private val loader: AppLovinAdLoader,
+    private val loader: AppLovinInterstitialAdapter,
     private val adUnitId: String,
     private val listener: AdNetworkRequestListener
 ) : () -> Unit {

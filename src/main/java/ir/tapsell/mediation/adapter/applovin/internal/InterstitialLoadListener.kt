@@ -13,7 +13,7 @@ import ir.tapsell.mediation.core.internal.cpuExecutor
  * ignored here.
  */
 class InterstitialLoadListener(
-    private val loader: AppLovinAdLoader,
+    private val loader: AppLovinInterstitialAdapter,
     private val adUnitId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener

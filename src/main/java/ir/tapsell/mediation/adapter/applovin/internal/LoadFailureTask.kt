@@ -16,7 +16,7 @@ class LoadFailureTask(
     override fun invoke() {
         listener.onFailure(
             zoneId = zoneId,
-            errorCause = error.map(),
+            errorCause = error.describeError(),
             infoAdapter = adapter.infoAdapter.map(error.waterfall),
         )
     }

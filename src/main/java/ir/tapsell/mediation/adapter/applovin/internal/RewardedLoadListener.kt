@@ -26,7 +26,7 @@ class RewardedLoadListener(
         cpuExecutor {
             listener.onFailure(
                 zoneId = zoneId,
-                errorCause = error.map(),
+                errorCause = error.describeError(),
                 infoAdapter = adapter.infoAdapter.map(error.waterfall),
             )
         }

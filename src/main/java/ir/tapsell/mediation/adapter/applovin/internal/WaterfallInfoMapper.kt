@@ -8,7 +8,7 @@ import ir.tapsell.mediation.ad.request.AdNetworkFillStatus
 import ir.tapsell.mediation.adnetwork.adapter.MediationInfoAdapter
 import ir.tapsell.mediation.core.utils.common.millis
 
-internal class WaterfallInfoMapper(private val mediationInfoAdapter: MediationInfoAdapter) {
+class WaterfallInfoMapper(private val mediationInfoAdapter: MediationInfoAdapter) {
     /**
      * A null waterfall or null network responses yields an empty list. Otherwise there is one
      * entry per network response, in order.

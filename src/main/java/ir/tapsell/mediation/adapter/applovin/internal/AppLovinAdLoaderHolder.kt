@@ -1,0 +1,8 @@
+package ir.tapsell.mediation.adapter.applovin.internal
+
+/**
+ * Keeps the one ApplovinRewardedAdapter, so that later registries reuse it.
+ */
+internal object AppLovinAdLoaderHolder {
+    var instance: ApplovinRewardedAdapter? = null
+}
