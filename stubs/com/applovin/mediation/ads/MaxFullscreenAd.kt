@@ -52,9 +52,11 @@ class MaxInterstitialAd(adUnitId: String, context: Context) : MaxFullscreenAd(ad
 
 class MaxAppOpenAd(adUnitId: String, context: Context) : MaxFullscreenAd(adUnitId, context)
 
-/** A new ad on each call, so that each request loads its own. */
+/** One shared ad per ad unit id in an application: each call for that id returns it, with its one listener. */
 class MaxRewardedAd private constructor(adUnitId: String, context: Context) : MaxFullscreenAd(adUnitId, context) {
     companion object {
-        fun getInstance(adUnitId: String, context: Context) = MaxRewardedAd(adUnitId, context)
+        private val instances = mutableMapOf<Pair<String, Context>, MaxRewardedAd>()
+
+        fun getInstance(adUnitId: String, context: Context) = instances.getOrPut(adUnitId to context.applicationContext) { MaxRewardedAd(adUnitId, context) }
     }
 }

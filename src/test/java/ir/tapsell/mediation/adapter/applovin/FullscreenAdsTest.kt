@@ -3,6 +3,7 @@ package ir.tapsell.mediation.adapter.applovin
 import android.app.Activity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
 import ir.tapsell.mediation.ad.AdType
 import ir.tapsell.mediation.ad.request.AdapterRequest
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdapterComponent
@@ -83,7 +84,7 @@ class FullscreenAdsTest {
     @Test
     fun failedLoadsAndShowsReachTheListener() {
         val blankUnit = "-1: Ad unit id is blank; 0: "
-        val notReady = "-24: Ad is not ready: it never loaded or was shown already; 0: "
+        val notReady = "-24: Ad is not ready; 0: "
         kinds(Host(activity).loadAdapter("sdk-key")).forEach { kind ->
             events.list.clear()
             kind.request(" ", listOf("failed"))
@@ -93,8 +94,9 @@ class FullscreenAdsTest {
             assertThrows(AdNotFoundException::class.java) { kind.show("failed") }
             kind.show("shown")
             settle()
+            assertThrows(AdNotFoundException::class.java) { kind.show("shown") }
             events.list.clear()
-            kind.show("shown")
+            kind.showListener.onAdDisplayFailed(MaxAd(null), MaxError(-24, "Ad is not ready"))
             settle()
             assertEquals(listOf("failed $notReady"), events.list)
         }

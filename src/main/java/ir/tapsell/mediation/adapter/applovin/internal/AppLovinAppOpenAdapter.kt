@@ -45,9 +45,9 @@ class AppLovinAppOpenAdapter(
         activity: Activity,
         listener: AdapterAdStateListener.AppOpen
     ) {
-        // Throws before anything is posted to the UI thread if this id never loaded or its load
-        // failed.
-        val ad = loadedAds[id]
+        // Throws before anything is posted to the UI thread if this id never loaded, its load
+        // failed or it was shown already: a shown ad leaves loadedAds.
+        val ad = loadedAds.remove(id)
             ?: throw AdNotFoundException(AdNetwork.Name.Applovin, type, id)
 
         uiExecutor {

@@ -60,6 +60,10 @@ internal class AppLovinBannerAdapter(
                 )
             )
         }
+        // The subjects go too, with the listener callbacks that showAd subscribed to them.
+        clickSubjects.remove(id)
+        impressionSubjects.remove(id)
+        failureSubjects.remove(id)
     }
 
     override fun requestNewAd(

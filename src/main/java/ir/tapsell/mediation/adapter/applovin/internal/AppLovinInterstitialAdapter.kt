@@ -16,7 +16,7 @@ import ir.tapsell.mediation.core.internal.uiExecutor
 
 /**
  * Keeps ads in loadedAds under their mediation request id; showAd can display only ads found
- * there.
+ * there, and takes each one out as it shows it.
  */
 class AppLovinInterstitialAdapter(val infoAdapter: WaterfallInfoMapper, val context: Context) :
     InterstitialAdapter() {
@@ -50,7 +50,7 @@ class AppLovinInterstitialAdapter(val infoAdapter: WaterfallInfoMapper, val cont
     ) {
         // The lookup runs on the caller's thread and only the display is posted, so an unknown id
         // throws AdNotFoundException at once.
-        loadedAds[id]?.let {
+        loadedAds.remove(id)?.let {
             uiExecutor(
                 InterstitialShowLambda(
                     it,

@@ -18,7 +18,7 @@ class ApplovinRewardedAdapter(val infoAdapter: WaterfallInfoMapper, val context:
     RewardedAdapter() {
     /**
      * Filled by RewardedLoadListener when a load succeeds, keyed by mediation request id. showAd
-     * throws for any id not found here.
+     * takes out the ad it shows, and throws for any id not found here.
      */
     val loadedAds = mutableMapOf<String, MaxRewardedAd>()
 
@@ -27,16 +27,14 @@ class ApplovinRewardedAdapter(val infoAdapter: WaterfallInfoMapper, val context:
         activity: Activity?,
         listener: AdNetworkRequestListener,
     ) {
-        // Every request id loads from the same request.zoneId on the UI thread.
-        request.mediationRequestIds.forEach {
-            uiExecutor {
-                // Uses the adapter's context when no Activity is given.
-                val rewarded = MaxRewardedAd.getInstance(request.zoneId, activity ?: context)
-                // The listener is set before loadAd so the result is reported under this request
-                // id.
-                rewarded.setListener(RewardedLoadListener(this, it, rewarded, listener))
-                rewarded.loadAd()
-            }
+        // Every request id shares the one instance that getInstance keeps for request.zoneId, so a
+        // single load on the UI thread answers them all.
+        uiExecutor {
+            // Uses the adapter's context when no Activity is given.
+            val rewarded = MaxRewardedAd.getInstance(request.zoneId, activity ?: context)
+            // The listener is set before loadAd so the result is reported under each request id.
+            rewarded.setListener(RewardedLoadListener(this, request.mediationRequestIds, rewarded, listener))
+            rewarded.loadAd()
         }
     }
 
@@ -46,7 +44,7 @@ class ApplovinRewardedAdapter(val infoAdapter: WaterfallInfoMapper, val context:
         activity: Activity,
         listener: AdapterAdStateListener.Rewarded,
     ) {
-        loadedAds[id]?.let {
+        loadedAds.remove(id)?.let {
             uiExecutor {
                 // Replaces the load listener with show and revenue listeners before showAd, so
                 // display events reach the caller's listener.

@@ -10,12 +10,12 @@ import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 import ir.tapsell.mediation.core.internal.cpuExecutor
 
 /**
- * Handles only load outcomes for one request id. Display callbacks are no-ops here because showAd
- * installs ApplovinRewardedListener before showing.
+ * Handles only load outcomes, for each request id that shares the ad. Display callbacks are no-ops
+ * here because showAd installs ApplovinRewardedListener before showing.
  */
 class RewardedLoadListener(
     private val adapter: ApplovinRewardedAdapter,
-    private val zoneId: String,
+    private val requestIds: List<String>,
     private val rewardedAd: MaxRewardedAd,
     private val listener: AdNetworkRequestListener,
 ) : MaxRewardedAdListener {
@@ -24,20 +24,23 @@ class RewardedLoadListener(
         error: MaxError,
     ) {
         cpuExecutor {
-            listener.onFailure(
-                zoneId = zoneId,
-                errorCause = error.describeError(),
-                infoAdapter = adapter.infoAdapter.map(error.waterfall),
-            )
+            requestIds.forEach {
+                listener.onFailure(
+                    zoneId = it,
+                    errorCause = error.describeError(),
+                    infoAdapter = adapter.infoAdapter.map(error.waterfall),
+                )
+            }
         }
     }
 
     override fun onAdLoaded(ad: MaxAd) {
         cpuExecutor {
             // The ad is stored before onSuccess so showAd can find it once success is reported.
-            // zoneId holds the mediation request id passed by requestNewAd.
-            adapter.loadedAds[zoneId] = rewardedAd
-            listener.onSuccess(zoneId, adapter.infoAdapter.map(ad.waterfall))
+            requestIds.forEach {
+                adapter.loadedAds[it] = rewardedAd
+                listener.onSuccess(it, adapter.infoAdapter.map(ad.waterfall))
+            }
         }
     }
 
