@@ -6,12 +6,12 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build.VERSION.SDK_INT
-import ir.tapsell.mediation.internal.NetworkType2.Ethernet
-import ir.tapsell.mediation.internal.NetworkType2.Mobile
-import ir.tapsell.mediation.internal.NetworkType2.NotConnected
-import ir.tapsell.mediation.internal.NetworkType2.Unknown
-import ir.tapsell.mediation.internal.NetworkType2.VPN
-import ir.tapsell.mediation.internal.NetworkType2.Wifi
+import ir.tapsell.mediation.internal.NetworkType.Ethernet
+import ir.tapsell.mediation.internal.NetworkType.Mobile
+import ir.tapsell.mediation.internal.NetworkType.NotConnected
+import ir.tapsell.mediation.internal.NetworkType.Unknown
+import ir.tapsell.mediation.internal.NetworkType.VPN
+import ir.tapsell.mediation.internal.NetworkType.Wifi
 
 class NetworkTypeDetector(val context: Context) {
 
@@ -19,7 +19,7 @@ class NetworkTypeDetector(val context: Context) {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
 
-    fun networkType(): NetworkType2 {
+    fun networkType(): NetworkType {
         return try {
             val context = context
             // Without ACCESS_NETWORK_STATE the state cannot be read, so this gives Unknown rather

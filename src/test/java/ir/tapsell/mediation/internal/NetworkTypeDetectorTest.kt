@@ -24,13 +24,13 @@ class NetworkTypeDetectorTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
         )
 
-        assertEquals(NetworkType2.Unknown, detector.networkType())
+        assertEquals(NetworkType.Unknown, detector.networkType())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         activeTransport(NetworkCapabilities.TRANSPORT_WIFI)
-        assertEquals(NetworkType2.Wifi, detector.networkType())
+        assertEquals(NetworkType.Wifi, detector.networkType())
         activeTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-        assertEquals(NetworkType2.Mobile, detector.networkType())
+        assertEquals(NetworkType.Mobile, detector.networkType())
         connectivity.setDefaultNetworkActive(false)
-        assertEquals(NetworkType2.NotConnected, detector.networkType())
+        assertEquals(NetworkType.NotConnected, detector.networkType())
     }
 }
