@@ -6,11 +6,11 @@ import android.os.Looper
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse
 import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 import ir.tapsell.mediation.adapter.applovin.ApplovinInitializer
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdConfigHolder
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdFactoryHolder
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdLoaderHolder
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAppOpenAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapterHolder
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinRewardedAdapterHolder
+import ir.tapsell.mediation.adapter.applovin.internal.WaterfallInfoMapperHolder
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue
 import ir.tapsell.mediation.adnetwork.adapter.AdapterAdStateListener
 import ir.tapsell.mediation.adnetwork.adapter.AdapterRegistry
@@ -22,10 +22,10 @@ import ir.tapsell.mediation.core.internal.TapsellInternals
 import ir.tapsell.mediation.core.internal.cpuExecutor
 import ir.tapsell.mediation.core.utils.DeviceInfoHelper
 import ir.tapsell.mediation.di.MediatorComponent
-import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
 /** The mediation core's part: it gives the adapter its components, loads it and hears its answers. */
 class Host(private val activity: Activity) : CoreComponent, MediatorComponent, MediationInfoAdapter {
@@ -40,10 +40,10 @@ class Host(private val activity: Activity) : CoreComponent, MediatorComponent, M
     /** Loads the adapter as a new app process does, and gives the registry it answers with. */
     fun loadAdapter(key: String, initializer: ApplovinInitializer = ApplovinInitializer()): AdapterRegistry {
         // Robolectric keeps static state from one test to the next; a new process starts with none.
-        AppLovinAdFactoryHolder.instance = null
-        AppLovinAdLoaderHolder.instance = null
+        WaterfallInfoMapperHolder.instance = null
+        AppLovinRewardedAdapterHolder.instance = null
         AppLovinInterstitialAdapterHolder.instance = null
-        AppLovinAdConfigHolder.instance = null
+        AppLovinAppOpenAdapterHolder.instance = null
         AppLovinBannerAdapterHolder.instance = null
         initializer.component = initializer.buildComponent(this, this)
         TapsellInternals.components[initializer.componentType] = initializer.component

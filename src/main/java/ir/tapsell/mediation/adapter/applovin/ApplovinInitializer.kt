@@ -1,18 +1,18 @@
 package ir.tapsell.mediation.adapter.applovin
 
 import ir.tapsell.mediation.ad.AdType
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdConfigHolder
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdFactoryHolder
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdLoaderHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdapterComponentImpl
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAppOpenAdapter
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAppOpenAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinComponents
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapter
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinInterstitialAdapterHolder
+import ir.tapsell.mediation.adapter.applovin.internal.AppLovinRewardedAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.ApplovinRewardedAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.WaterfallInfoMapper
+import ir.tapsell.mediation.adapter.applovin.internal.WaterfallInfoMapperHolder
 import ir.tapsell.mediation.adnetwork.adapter.AdapterRegistry
 
 class ApplovinInitializer : AbstractApplovinInitializer() {
@@ -28,39 +28,39 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
 
         // Adapters are created once and shared through their holders
         component as AppLovinAdapterComponentImpl
-        // The factory is checked inside this branch, so it is built only when an adapter actually
+        // The mapper is checked inside this branch, so it is built only when an adapter actually
         // needs it.
-        if (AppLovinAdLoaderHolder.instance == null) {
-            if (AppLovinAdFactoryHolder.instance == null) {
+        if (AppLovinRewardedAdapterHolder.instance == null) {
+            if (WaterfallInfoMapperHolder.instance == null) {
                 val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
-                AppLovinAdFactoryHolder.instance =
+                WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
                         mediationInfoAdapter
                     )
             }
-            AppLovinAdLoaderHolder.instance = ApplovinRewardedAdapter(
-                AppLovinAdFactoryHolder.instance!!, AppLovinComponents.coreComponent.context()
+            AppLovinRewardedAdapterHolder.instance = ApplovinRewardedAdapter(
+                WaterfallInfoMapperHolder.instance!!, AppLovinComponents.coreComponent.context()
             )
         }
         // This is non-null here, since it was either assigned just above or set by an earlier
         // call.
-        val rewardedLoader = AppLovinAdLoaderHolder.instance!!
+        val rewardedLoader = AppLovinRewardedAdapterHolder.instance!!
         registry = registry.withType(
             AdType.REWARDED, rewardedLoader
         )
 
         component as AppLovinAdapterComponentImpl
         if (AppLovinInterstitialAdapterHolder.instance == null) {
-            if (AppLovinAdFactoryHolder.instance == null) {
+            if (WaterfallInfoMapperHolder.instance == null) {
                 val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
-                AppLovinAdFactoryHolder.instance =
+                WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
                         mediationInfoAdapter
                     )
             }
             AppLovinInterstitialAdapterHolder.instance =
                 AppLovinInterstitialAdapter(
-                    AppLovinAdFactoryHolder.instance!!, AppLovinComponents.coreComponent.context()
+                    WaterfallInfoMapperHolder.instance!!, AppLovinComponents.coreComponent.context()
                 )
         }
         val applovinAdLoader = AppLovinInterstitialAdapterHolder.instance!!
@@ -69,21 +69,20 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
         )
 
         component as AppLovinAdapterComponentImpl
-        // The app-open adapter is kept in AppLovinAdConfigHolder.
-        if (AppLovinAdConfigHolder.instance == null) {
-            if (AppLovinAdFactoryHolder.instance == null) {
+        if (AppLovinAppOpenAdapterHolder.instance == null) {
+            if (WaterfallInfoMapperHolder.instance == null) {
                 val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
-                AppLovinAdFactoryHolder.instance =
+                WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
                         mediationInfoAdapter
                     )
             }
-            AppLovinAdConfigHolder.instance =
+            AppLovinAppOpenAdapterHolder.instance =
                 AppLovinAppOpenAdapter(
-                    AppLovinAdFactoryHolder.instance!!, AppLovinComponents.coreComponent.context()
+                    WaterfallInfoMapperHolder.instance!!, AppLovinComponents.coreComponent.context()
                 )
         }
-        val appLovinAdConfigProvider = AppLovinAdConfigHolder.instance!!
+        val appLovinAdConfigProvider = AppLovinAppOpenAdapterHolder.instance!!
         registry = registry.withType(
             AdType.APP_OPEN, appLovinAdConfigProvider
         )
@@ -93,9 +92,9 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
             AppLovinBannerAdapterHolder.instance =
                 AppLovinBannerAdapter(
                     AppLovinComponents.coreComponent.context(),
-                    if (AppLovinAdFactoryHolder.instance == null) WaterfallInfoMapper(
+                    if (WaterfallInfoMapperHolder.instance == null) WaterfallInfoMapper(
                         AppLovinComponents.mediatorComponent.mediationInfoAdapter()
-                    ).also { AppLovinAdFactoryHolder.instance = it } else AppLovinAdFactoryHolder.instance!!,
+                    ).also { WaterfallInfoMapperHolder.instance = it } else WaterfallInfoMapperHolder.instance!!,
                     AppLovinComponents.coreComponent.deviceInfoHelper()
                 )
         }

@@ -20,11 +20,11 @@ class ApplovinRevenueListener(private val listener: AdapterAdStateListener) : Ma
                 if (TapsellInternals.getComponent(AppLovinAdapterComponent::class.java) != null) {
                     // Fills the shared holder only while it is still null, so an existing instance
                     // is kept.
-                    if (AppLovinAdFactoryHolder.instance == null) {
+                    if (WaterfallInfoMapperHolder.instance == null) {
                         val infoAdapter = AppLovinComponents
                             .mediatorComponent
                             .mediationInfoAdapter()
-                        AppLovinAdFactoryHolder.instance = WaterfallInfoMapper(infoAdapter)
+                        WaterfallInfoMapperHolder.instance = WaterfallInfoMapper(infoAdapter)
                     }
                     when (ad.revenuePrecision) {
                         "estimated" -> RevenuePrecisionType.ESTIMATED
