@@ -21,7 +21,6 @@ class NetworkTypeDetector(val context: Context) {
 
     fun networkType(): NetworkType {
         return try {
-            val context = context
             // Without ACCESS_NETWORK_STATE the state cannot be read, so this gives Unknown rather
             // than NotConnected.
             if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) return Unknown

@@ -45,8 +45,7 @@ class Host(private val activity: Activity) : CoreComponent, MediatorComponent, M
         AppLovinInterstitialAdapterHolder.instance = null
         AppLovinAppOpenAdapterHolder.instance = null
         AppLovinBannerAdapterHolder.instance = null
-        initializer.component = initializer.buildComponent(this, this)
-        TapsellInternals.components[initializer.componentType] = initializer.component
+        TapsellInternals.components[initializer.componentType] = initializer.buildComponent(this, this)
         var answer: AdapterRegistry? = null
         initializer.initialize(context(), AdNetworkConfig(key), object : AdNetworkInitializationListener {
             override fun onSuccess(registry: AdapterRegistry) {

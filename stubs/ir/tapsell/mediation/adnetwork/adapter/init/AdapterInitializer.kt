@@ -14,12 +14,10 @@ interface AdNetworkInitializationListener {
 }
 
 /**
- * The entry point of an adapter plug-in. The core creates it, calls buildComponent, sets component to
- * what that returned and registers it under componentType, then calls initialize.
+ * The entry point of an adapter plug-in. The core creates it, calls buildComponent, registers what
+ * that returned under componentType, then calls initialize.
  */
 abstract class AdapterInitializer<T : Any> {
-    lateinit var component: T
-
     abstract val adNetwork: AdNetwork.Name
     abstract val componentType: Class<T>
 

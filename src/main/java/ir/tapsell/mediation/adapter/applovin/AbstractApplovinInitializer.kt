@@ -43,9 +43,8 @@ abstract class AbstractApplovinInitializer : AdapterInitializer<AppLovinAdapterC
         config: AdNetworkConfig,
         listener: AdNetworkInitializationListener
     ) {
-        val sdkKey = config.key
         // config.key is passed to AppLovin as the SDK key, with "max" as the mediation provider.
-        val initConfig = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
+        val initConfig = AppLovinSdkInitializationConfiguration.builder(config.key, context)
             .setMediationProvider("max")
             .build()
         // AppLovin calls this back after its own setup. Only then does the adapter's init task

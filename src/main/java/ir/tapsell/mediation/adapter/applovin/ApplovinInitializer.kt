@@ -1,7 +1,6 @@
 package ir.tapsell.mediation.adapter.applovin
 
 import ir.tapsell.mediation.ad.AdType
-import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAdapterComponentImpl
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAppOpenAdapter
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinAppOpenAdapterHolder
 import ir.tapsell.mediation.adapter.applovin.internal.AppLovinBannerAdapter
@@ -27,15 +26,13 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
         var registry = AdapterRegistry.`for`(adNetwork)
 
         // Adapters are created once and shared through their holders
-        component as AppLovinAdapterComponentImpl
         // The mapper is checked inside this branch, so it is built only when an adapter actually
         // needs it.
         if (AppLovinRewardedAdapterHolder.instance == null) {
             if (WaterfallInfoMapperHolder.instance == null) {
-                val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                 WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
-                        mediationInfoAdapter
+                        AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                     )
             }
             AppLovinRewardedAdapterHolder.instance = ApplovinRewardedAdapter(
@@ -44,18 +41,15 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
         }
         // This is non-null here, since it was either assigned just above or set by an earlier
         // call.
-        val rewardedLoader = AppLovinRewardedAdapterHolder.instance!!
         registry = registry.withType(
-            AdType.REWARDED, rewardedLoader
+            AdType.REWARDED, AppLovinRewardedAdapterHolder.instance!!
         )
 
-        component as AppLovinAdapterComponentImpl
         if (AppLovinInterstitialAdapterHolder.instance == null) {
             if (WaterfallInfoMapperHolder.instance == null) {
-                val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                 WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
-                        mediationInfoAdapter
+                        AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                     )
             }
             AppLovinInterstitialAdapterHolder.instance =
@@ -63,18 +57,15 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
                     WaterfallInfoMapperHolder.instance!!, AppLovinComponents.coreComponent.context()
                 )
         }
-        val applovinAdLoader = AppLovinInterstitialAdapterHolder.instance!!
         registry = registry.withType(
-            AdType.INTERSTITIAL, applovinAdLoader
+            AdType.INTERSTITIAL, AppLovinInterstitialAdapterHolder.instance!!
         )
 
-        component as AppLovinAdapterComponentImpl
         if (AppLovinAppOpenAdapterHolder.instance == null) {
             if (WaterfallInfoMapperHolder.instance == null) {
-                val mediationInfoAdapter = AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                 WaterfallInfoMapperHolder.instance =
                     WaterfallInfoMapper(
-                        mediationInfoAdapter
+                        AppLovinComponents.mediatorComponent.mediationInfoAdapter()
                     )
             }
             AppLovinAppOpenAdapterHolder.instance =
@@ -82,12 +73,10 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
                     WaterfallInfoMapperHolder.instance!!, AppLovinComponents.coreComponent.context()
                 )
         }
-        val appLovinAdConfigProvider = AppLovinAppOpenAdapterHolder.instance!!
         registry = registry.withType(
-            AdType.APP_OPEN, appLovinAdConfigProvider
+            AdType.APP_OPEN, AppLovinAppOpenAdapterHolder.instance!!
         )
 
-        component as AppLovinAdapterComponentImpl
         if (AppLovinBannerAdapterHolder.instance == null) {
             AppLovinBannerAdapterHolder.instance =
                 AppLovinBannerAdapter(
@@ -98,9 +87,8 @@ class ApplovinInitializer : AbstractApplovinInitializer() {
                     AppLovinComponents.coreComponent.deviceInfoHelper()
                 )
         }
-        val appLovinBannerAdLoader = AppLovinBannerAdapterHolder.instance!!
         registry = registry.withType(
-            AdType.BANNER, appLovinBannerAdLoader
+            AdType.BANNER, AppLovinBannerAdapterHolder.instance!!
         )
 
         // The returned registry maps REWARDED, INTERSTITIAL, APP_OPEN and BANNER.

@@ -13,7 +13,6 @@ class ApplovinRevenueListener(private val listener: AdapterAdStateListener) : Ma
     override fun onAdRevenuePaid(ad: MaxAd) {
         // Both the precision mapping and the listener call run on the CPU executor.
         cpuExecutor {
-            val revenue = ad.revenue
             // Precision is mapped only when AppLovinAdapterComponent is registered. Otherwise, and
             // for any unrecognised precision string, it is UNKNOWN.
             val precision =
@@ -21,10 +20,9 @@ class ApplovinRevenueListener(private val listener: AdapterAdStateListener) : Ma
                     // Fills the shared holder only while it is still null, so an existing instance
                     // is kept.
                     if (WaterfallInfoMapperHolder.instance == null) {
-                        val infoAdapter = AppLovinComponents
-                            .mediatorComponent
-                            .mediationInfoAdapter()
-                        WaterfallInfoMapperHolder.instance = WaterfallInfoMapper(infoAdapter)
+                        WaterfallInfoMapperHolder.instance = WaterfallInfoMapper(
+                            AppLovinComponents.mediatorComponent.mediationInfoAdapter()
+                        )
                     }
                     when (ad.revenuePrecision) {
                         "estimated" -> RevenuePrecisionType.ESTIMATED
@@ -38,7 +36,7 @@ class ApplovinRevenueListener(private val listener: AdapterAdStateListener) : Ma
             // The currency is always reported as USD.
             listener.onPaidEvent(
                 AdRevenue(
-                    revenue,
+                    ad.revenue,
                     precision,
                     "USD",
                 ),
