@@ -6,17 +6,17 @@ import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 
 class AdLoadFailedLambda(
     private val listener: AdNetworkRequestListener,
-    private val adUnitId: String,
+    private val mediationId: String,
     private val error: MaxError,
     private val loader: AppLovinInterstitialAdapter
 ) : () -> Unit {
     /**
-     * Reports failure under this request's adUnitId, with the error text and the per-network
+     * Reports failure under this request's mediation id, with the error text and the per-network
      * waterfall results.
      */
     override fun invoke() {
         listener.onFailure(
-            adUnitId,
+            mediationId,
             error.describeError(),
             loader.infoAdapter.map(error.waterfall)
         )

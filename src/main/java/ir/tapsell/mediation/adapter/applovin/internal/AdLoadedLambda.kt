@@ -7,7 +7,7 @@ import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 
 class AdLoadedLambda(
     private val loader: AppLovinInterstitialAdapter,
-    private val adUnitId: String,
+    private val mediationId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener,
     private val ad: MaxAd
@@ -15,8 +15,8 @@ class AdLoadedLambda(
     override fun invoke() {
         // Stored before success is reported, so a listener reacting to onSuccess can already find
         // this ad.
-        loader.loadedAds[adUnitId] = interstitialAd
-        listener.onSuccess(adUnitId, loader.infoAdapter.map(ad.waterfall))
+        loader.loadedAds[mediationId] = interstitialAd
+        listener.onSuccess(mediationId, loader.infoAdapter.map(ad.waterfall))
     }
 
 }

@@ -5,14 +5,14 @@ import com.applovin.mediation.MaxError
 import ir.tapsell.mediation.adnetwork.adapter.AdapterAdStateListener
 
 class InterstitialDisplayFailedLambda(
-    private val interstitial: AdapterAdStateListener.Interstitial,
+    private val listener: AdapterAdStateListener.Interstitial,
     private val error: MaxError
 ) : () -> Unit {
     /**
      * Reports a display failure with the combined SDK and mediated-network error text.
      */
     override fun invoke() {
-        interstitial.onAdFailed(
+        listener.onAdFailed(
             error.describeError()
         )
     }

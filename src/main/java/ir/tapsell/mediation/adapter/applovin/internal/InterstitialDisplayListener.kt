@@ -11,13 +11,13 @@ import ir.tapsell.mediation.core.internal.cpuExecutor
  * Set at show time in place of the load listener. Only display, click and display-failure events
  * are forwarded, each through cpuExecutor.
  */
-class InterstitialDisplayListener(private val interstitial: AdapterAdStateListener.Interstitial) :
+class InterstitialDisplayListener(private val listener: AdapterAdStateListener.Interstitial) :
     MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) {
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        cpuExecutor(InterstitialImpressionLambda(interstitial))
+        cpuExecutor(InterstitialImpressionLambda(listener))
     }
 
     override fun onAdHidden(ad: MaxAd) {
@@ -25,14 +25,14 @@ class InterstitialDisplayListener(private val interstitial: AdapterAdStateListen
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        cpuExecutor(InterstitialClickLambda(interstitial))
+        cpuExecutor(InterstitialClickLambda(listener))
     }
 
-    override fun onAdLoadFailed(ad: String, error: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        cpuExecutor(InterstitialDisplayFailedLambda(interstitial, error))
+        cpuExecutor(InterstitialDisplayFailedLambda(listener, error))
     }
 
 }

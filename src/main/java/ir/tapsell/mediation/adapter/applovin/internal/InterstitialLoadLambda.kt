@@ -11,7 +11,7 @@ class InterstitialLoadLambda(
     private val request: AdapterRequest.Interstitial,
     private val activity: Activity?,
     private val loader: AppLovinInterstitialAdapter,
-    private val adUnitId: String,
+    private val mediationId: String,
     private val listener: AdNetworkRequestListener
 ) : () -> Unit {
     override fun invoke() {
@@ -22,7 +22,7 @@ class InterstitialLoadLambda(
             activity ?: loader.context
         )
         // The listener is set before loadAd so the load outcome reaches it.
-        interstitialAd.setListener(InterstitialLoadListener(loader, adUnitId, interstitialAd, listener))
+        interstitialAd.setListener(InterstitialLoadListener(loader, mediationId, interstitialAd, listener))
         interstitialAd.loadAd()
     }
 

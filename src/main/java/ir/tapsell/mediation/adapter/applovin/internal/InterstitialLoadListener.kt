@@ -14,13 +14,13 @@ import ir.tapsell.mediation.core.internal.cpuExecutor
  */
 class InterstitialLoadListener(
     private val loader: AppLovinInterstitialAdapter,
-    private val adUnitId: String,
+    private val mediationId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener
 ) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) {
         cpuExecutor(AdLoadedLambda(
-            loader, adUnitId, interstitialAd, listener, ad
+            loader, mediationId, interstitialAd, listener, ad
         ))
     }
 
@@ -34,10 +34,10 @@ class InterstitialLoadListener(
     }
 
     /**
-     * The SDK's ad string is unused, and the request's own adUnitId is reported instead.
+     * The SDK's ad unit id is unused, and the request's own mediation id is reported instead.
      */
-    override fun onAdLoadFailed(ad: String, error: MaxError) {
-        cpuExecutor(AdLoadFailedLambda(listener, adUnitId, error, loader))
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        cpuExecutor(AdLoadFailedLambda(listener, mediationId, error, loader))
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {

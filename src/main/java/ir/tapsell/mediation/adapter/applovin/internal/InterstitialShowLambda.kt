@@ -8,14 +8,14 @@ import ir.tapsell.mediation.adnetwork.adapter.AdapterAdStateListener
 
 class InterstitialShowLambda(
     private val ad: MaxInterstitialAd,
-    private val interstitial: AdapterAdStateListener.Interstitial,
+    private val listener: AdapterAdStateListener.Interstitial,
     private val activity: Activity
 ) : () -> Unit {
     override fun invoke() {
         // Both listeners are set before showAd, so display and revenue events reach the
         // interstitial listener.
-        ad.setListener(InterstitialDisplayListener(interstitial))
-        ad.setRevenueListener(ApplovinRevenueListener(interstitial))
+        ad.setListener(InterstitialDisplayListener(listener))
+        ad.setRevenueListener(ApplovinRevenueListener(listener))
         ad.showAd(activity)
     }
 

@@ -9,13 +9,13 @@ import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
  */
 class LoadFailureTask(
     private val listener: AdNetworkRequestListener,
-    private val zoneId: String,
+    private val mediationId: String,
     private val error: MaxError,
     private val adapter: AppLovinAppOpenAdapter,
 ) : () -> Unit {
     override fun invoke() {
         listener.onFailure(
-            zoneId = zoneId,
+            zoneId = mediationId,
             errorCause = error.describeError(),
             infoAdapter = adapter.infoAdapter.map(error.waterfall),
         )
