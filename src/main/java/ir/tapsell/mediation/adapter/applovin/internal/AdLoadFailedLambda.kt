@@ -8,7 +8,7 @@ class AdLoadFailedLambda(
     private val listener: AdNetworkRequestListener,
     private val mediationId: String,
     private val error: MaxError,
-    private val loader: AppLovinInterstitialAdapter
+    private val adapter: AppLovinInterstitialAdapter
 ) : () -> Unit {
     /**
      * Reports failure under this request's mediation id, with the error text and the per-network
@@ -18,7 +18,7 @@ class AdLoadFailedLambda(
         listener.onFailure(
             mediationId,
             error.describeError(),
-            loader.infoAdapter.map(error.waterfall)
+            adapter.infoAdapter.map(error.waterfall)
         )
     }
 

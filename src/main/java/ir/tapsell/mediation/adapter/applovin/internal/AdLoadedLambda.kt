@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import ir.tapsell.mediation.ad.request.AdNetworkRequestListener
 
 class AdLoadedLambda(
-    private val loader: AppLovinInterstitialAdapter,
+    private val adapter: AppLovinInterstitialAdapter,
     private val mediationId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener,
@@ -15,8 +15,8 @@ class AdLoadedLambda(
     override fun invoke() {
         // Stored before success is reported, so a listener reacting to onSuccess can already find
         // this ad.
-        loader.loadedAds[mediationId] = interstitialAd
-        listener.onSuccess(mediationId, loader.infoAdapter.map(ad.waterfall))
+        adapter.loadedAds[mediationId] = interstitialAd
+        listener.onSuccess(mediationId, adapter.infoAdapter.map(ad.waterfall))
     }
 
 }

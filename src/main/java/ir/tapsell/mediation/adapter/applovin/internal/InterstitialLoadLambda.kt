@@ -10,19 +10,19 @@ import ir.tapsell.mediation.ad.request.AdapterRequest
 class InterstitialLoadLambda(
     private val request: AdapterRequest.Interstitial,
     private val activity: Activity?,
-    private val loader: AppLovinInterstitialAdapter,
+    private val adapter: AppLovinInterstitialAdapter,
     private val mediationId: String,
     private val listener: AdNetworkRequestListener
 ) : () -> Unit {
     override fun invoke() {
-        // request.zoneId is the SDK ad unit. The loader's context is used when there is no
+        // request.zoneId is the SDK ad unit. The adapter's context is used when there is no
         // activity.
         val interstitialAd = MaxInterstitialAd(
             request.zoneId,
-            activity ?: loader.context
+            activity ?: adapter.context
         )
         // The listener is set before loadAd so the load outcome reaches it.
-        interstitialAd.setListener(InterstitialLoadListener(loader, mediationId, interstitialAd, listener))
+        interstitialAd.setListener(InterstitialLoadListener(adapter, mediationId, interstitialAd, listener))
         interstitialAd.loadAd()
     }
 

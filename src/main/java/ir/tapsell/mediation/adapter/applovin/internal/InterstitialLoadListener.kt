@@ -13,14 +13,14 @@ import ir.tapsell.mediation.core.internal.cpuExecutor
  * ignored here.
  */
 class InterstitialLoadListener(
-    private val loader: AppLovinInterstitialAdapter,
+    private val adapter: AppLovinInterstitialAdapter,
     private val mediationId: String,
     private val interstitialAd: MaxInterstitialAd,
     private val listener: AdNetworkRequestListener
 ) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) {
         cpuExecutor(AdLoadedLambda(
-            loader, mediationId, interstitialAd, listener, ad
+            adapter, mediationId, interstitialAd, listener, ad
         ))
     }
 
@@ -37,7 +37,7 @@ class InterstitialLoadListener(
      * The SDK's ad unit id is unused, and the request's own mediation id is reported instead.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        cpuExecutor(AdLoadFailedLambda(listener, mediationId, error, loader))
+        cpuExecutor(AdLoadFailedLambda(listener, mediationId, error, adapter))
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
