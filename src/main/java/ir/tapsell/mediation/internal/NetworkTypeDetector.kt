@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import ir.tapsell.mediation.internal.NetworkType.Ethernet
 import ir.tapsell.mediation.internal.NetworkType.Mobile
@@ -25,7 +26,7 @@ class NetworkTypeDetector(val context: Context) {
             // than NotConnected.
             if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) return Unknown
             // getActiveNetwork needs API 23, so older releases fall back to activeNetworkInfo.
-            if (SDK_INT >= 23) {
+            if (SDK_INT >= Build.VERSION_CODES.M) {
                 // A missing connectivity service counts as no connection.
                 val connectivityManager = connectivityManager.value ?: return NotConnected
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
